@@ -1,0 +1,16 @@
+// Stand-in for LaunchWrapper, which cannot be had here: only what this mod and the start use.
+package net.minecraft.launchwrapper;
+
+import java.io.File;
+import java.util.List;
+
+public interface ITweaker {
+
+    void acceptOptions(List<String> args, File gameDir, File assetsDir, String profile);
+
+    void injectIntoClassLoader(LaunchClassLoader classLoader);
+
+    String getLaunchTarget();
+
+    String[] getLaunchArguments();
+}

@@ -49,7 +49,7 @@ public final class AngelicaTweakerHook {
                 tweaks.set(idx, REPLACEMENT);
                 disablerReplaced = true;
                 FMLRelaunchLog.info(
-                    "[AngelicaFastCraftCompat] Replaced Angelica " + "IncompatibleModsDisablerTweaker with FastCraft-safe bypass",
+                    "[AngelicaFastCraftCompat] Replaced Angelica IncompatibleModsDisablerTweaker with FastCraft-safe bypass",
                     new Object[0]);
                 return;
             }

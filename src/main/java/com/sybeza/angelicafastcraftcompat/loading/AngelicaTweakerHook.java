@@ -49,8 +49,7 @@ public final class AngelicaTweakerHook {
                 tweaks.set(idx, REPLACEMENT);
                 disablerReplaced = true;
                 FMLRelaunchLog.info(
-                    "[AngelicaFastCraftCompat] Replaced Angelica IncompatibleModsDisablerTweaker with FastCraft-safe bypass",
-                    new Object[0]);
+                    "[AngelicaFastCraftCompat] Replaced Angelica IncompatibleModsDisablerTweaker with FastCraft-safe bypass");
                 return;
             }
         }
@@ -79,8 +78,7 @@ public final class AngelicaTweakerHook {
         tweaks.add(lateWrap);
         lateWrapRegistered = true;
         FMLRelaunchLog.info(
-            "[AngelicaFastCraftCompat] Registered late FastCraft transformer wrap tweaker",
-            new Object[0]);
+            "[AngelicaFastCraftCompat] Registered late FastCraft transformer wrap tweaker");
     }
 
     @SuppressWarnings("unchecked")

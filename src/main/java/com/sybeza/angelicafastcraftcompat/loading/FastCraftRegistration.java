@@ -52,13 +52,11 @@ public final class FastCraftRegistration {
             if (!containers.contains(FASTCRAFT_MOD_CONTAINER)) {
                 containers.add(FASTCRAFT_MOD_CONTAINER);
                 FMLRelaunchLog.info(
-                    "[AngelicaFastCraftCompat] Re-registered FastCraft mod container",
-                    new Object[0]);
+                    "[AngelicaFastCraftCompat] Re-registered FastCraft mod container");
             }
         } catch (Exception e) {
             FMLRelaunchLog.warning(
-                "[AngelicaFastCraftCompat] Could not register FastCraft mod container: " + e,
-                new Object[0]);
+                "[AngelicaFastCraftCompat] Could not register FastCraft mod container: " + e);
         }
     }
 }

@@ -44,8 +44,7 @@ public final class FastCraftTransformerWrap {
                     xformers.set(idx, new FastCraftRenderingFilterTransformer());
                     wrapped = true;
                     FMLRelaunchLog.info(
-                        "[AngelicaFastCraftCompat] Wrapped FastCraft transformer with Angelica rendering filter",
-                        new Object[0]);
+                        "[AngelicaFastCraftCompat] Wrapped FastCraft transformer with Angelica rendering filter");
                     return;
                 }
             }
